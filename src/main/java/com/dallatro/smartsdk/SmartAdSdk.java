@@ -2,11 +2,12 @@ package com.dallatro.smartsdk;
 
 import android.app.Activity;
 
-import com.dallatro.smartsdk.platform.ad.AddViewExecutor;
+import com.dallatro.smartsdk.ad.AddViewExecutor;
 import com.dallatro.smartsdk.platform.ad.IBannerAd;
 import com.dallatro.smartsdk.platform.ad.IInterstitialAd;
 import com.dallatro.smartsdk.platform.ad.INativeAd;
 import com.dallatro.smartsdk.platform.ad.IRewardAd;
+import com.dallatro.smartsdk.platform.ad.RewardAdCallback;
 
 /**
  * Facade over the four platform ad types. Every public entry point is static and acts on the
@@ -64,7 +65,9 @@ public class SmartAdSdk {
         SmartAdSdk.getInstance().activity = activity;
         SmartAdSdk.getInstance().bannerAd.init(activity);
         SmartAdSdk.getInstance().interstitialAd.init(activity);
-        SmartAdSdk.getInstance().rewardAd.init(activity, rewardAdCallback);
+        SmartAdSdk.getInstance().rewardAd.init(activity);
+        // The platform reward ad reports to the callback kept by its own facade.
+        com.dallatro.smartsdk.platform.ad.SmartAdSdk.setRewardAdCallback(rewardAdCallback);
         SmartAdSdk.getInstance().nativeAd.init(activity);
     }
 

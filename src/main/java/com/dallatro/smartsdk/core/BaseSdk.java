@@ -3,11 +3,11 @@ package com.dallatro.smartsdk.core;
 import android.content.Context;
 import android.content.res.AssetManager;
 
-import com.dallatro.smartsdk.ExitCallback;
-import com.dallatro.smartsdk.InitCallback;
-import com.dallatro.smartsdk.LoginCallback;
-import com.dallatro.smartsdk.PayCallback;
-import com.dallatro.smartsdk.RealNameCallback;
+import com.dallatro.smartsdk.union.ExitCallback;
+import com.dallatro.smartsdk.union.InitCallback;
+import com.dallatro.smartsdk.union.LoginCallback;
+import com.dallatro.smartsdk.union.PayCallback;
+import com.dallatro.smartsdk.union.RealNameCallback;
 import com.dallatro.smartsdk.log.SdkLog;
 
 import java.io.BufferedReader;

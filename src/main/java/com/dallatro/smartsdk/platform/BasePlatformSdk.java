@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.dallatro.smartsdk.bean.OrderInfo;
-import com.dallatro.smartsdk.bean.RoleInfo;
+import com.dallatro.smartsdk.union.RoleInfo;
 import com.dallatro.smartsdk.core.InternalSdk;
 
 /**

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.util.Log;
 
 import com.dallatro.smartsdk.bean.OrderInfo;
-import com.dallatro.smartsdk.bean.RoleInfo;
+import com.dallatro.smartsdk.union.RoleInfo;
 import com.xiaomi.ad.mediation.internal.config.IMediationConfigInitListener;
 import com.xiaomi.ad.mediation.mimonew.MIMOAdSdkConfig;
 import com.xiaomi.ad.mediation.mimonew.MiMoNewSdk;

@@ -49,6 +49,7 @@ public class ChannelInterstitialAd extends BaseChannelInterstitialAd {
                     return;
                 }
                 mAd = ad;
+                isLoadSuccess = true;
                 ad.setInteractionListener(mmFullScreenInterstitialAd);
             }
 
@@ -81,6 +82,7 @@ public class ChannelInterstitialAd extends BaseChannelInterstitialAd {
                                 return;
                             }
                             mAd = ad;
+                            isLoadSuccess = true;
                             mAd.showAd(activity);
 
                             ad.setInteractionListener(mmFullScreenInterstitialAd);

@@ -28,11 +28,6 @@ public class ChannelRewardAd extends BaseChannelRewardAd {
      * also plays at once.
      */
     private boolean loadAndShow = false;
-    /**
-     * Stays true after an ad is shown and is cleared only by a load error, so showAd replays the
-     * cached instance.
-     */
-    private boolean loadSuccess = false;
 
     @Override
     public void init(Activity activity) {
@@ -60,7 +55,7 @@ public class ChannelRewardAd extends BaseChannelRewardAd {
     @Override
     public void showAd(Activity activity) {
         Log.d("SmartSdk_rewardAd", "show");
-        if (loadSuccess) {
+        if (isLoadSuccess) {
             if (mmRewardVideoAd != null) {
                 mmRewardVideoAd.showAd(activity);
             }
@@ -73,9 +68,10 @@ public class ChannelRewardAd extends BaseChannelRewardAd {
     private final MMAdRewardVideo.RewardVideoAdListener mRewardVideoAdListener = new MMAdRewardVideo.RewardVideoAdListener() {
         @Override
         public void onRewardVideoAdLoaded(MMRewardVideoAd mmRewardVideoAd) {
-            // A null ad counts as no fill and leaves loadSuccess unchanged.
+            // A null ad counts as no fill and leaves isLoadSuccess unchanged. It stays true after an
+            // ad is shown and is cleared only by a load error, so showAd replays the cached instance.
             if (mmRewardVideoAd != null) {
-                loadSuccess = true;
+                isLoadSuccess = true;
                 ChannelRewardAd.this.mmRewardVideoAd = mmRewardVideoAd;
                 // The listener is attached before any show so that show, close and complete events
                 // reach SmartSdk.
@@ -92,7 +88,7 @@ public class ChannelRewardAd extends BaseChannelRewardAd {
         @Override
         public void onRewardVideoAdLoadError(MMAdError mmAdError) {
             Log.e("SmartSdk_rewardAd", "广告加载报错" + mmAdError.errorMessage);
-            loadSuccess = false;
+            isLoadSuccess = false;
         }
     };
 

@@ -13,13 +13,15 @@ import com.xiaomi.gamecenter.sdk.MiCommplatform;
 import com.xiaomi.gamecenter.sdk.OnExitListner;
 import com.xiaomi.gamecenter.sdk.OnInitProcessListener;
 import com.xiaomi.gamecenter.sdk.OnLoginProcessListener;
+import com.xiaomi.gamecenter.sdk.OnPayProcessListener;
 import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
 import com.xiaomi.gamecenter.sdk.entry.MiAppInfo;
+import com.xiaomi.gamecenter.sdk.entry.MiBuyInfo;
 
 import java.util.List;
 
 /**
- * Only init, login and exit go to the Mi game center. Logout, pay and role updates do nothing.
+ * Login, pay and exit go to the Mi game center. Logout and role updates do nothing.
  */
 public class ChannelUnionSdk extends BaseChannelUnionSdk {
     @Override
@@ -46,6 +48,8 @@ public class ChannelUnionSdk extends BaseChannelUnionSdk {
     @Override
     public void init(Activity activity) {
         Log.d("SmartSdk_PlatformSdk", "init");
+        // The game center was initialised in onApplicationCreate.
+        UnionSdkCallback.initSuccess();
     }
 
     @Override
@@ -59,9 +63,13 @@ public class ChannelUnionSdk extends BaseChannelUnionSdk {
         }
         //登陆游戏
         MiCommplatform.getInstance().miLogin(activity, new OnLoginProcessListener() {
-            // The login result and account info are discarded.
             @Override
             public void finishLoginProcess(int code, MiAccountInfo miAccountInfo) {
+                if (code == 0 && miAccountInfo != null) {
+                    UnionSdkCallback.loginSuccess(miAccountInfo.getUid(), miAccountInfo.getNickName(), miAccountInfo.getSessionId());
+                } else {
+                    UnionSdkCallback.loginFail(code, "login fail " + code);
+                }
             }
         });
     }
@@ -72,8 +80,21 @@ public class ChannelUnionSdk extends BaseChannelUnionSdk {
     }
 
     @Override
-    public void pay(Activity activity, String orderId, RoleInfo roleInfo, OrderInfo orderInfo) {
-
+    public void pay(Activity activity, String orderId, RoleInfo roleInfo, final OrderInfo orderInfo) {
+        MiBuyInfo miBuyInfo = new MiBuyInfo();
+        miBuyInfo.setCpOrderId(orderInfo.getCpOrderId());
+        miBuyInfo.setProductCode(orderInfo.getProductId());
+        miBuyInfo.setCount(orderInfo.getCount());
+        MiCommplatform.getInstance().miUniPay(activity, miBuyInfo, new OnPayProcessListener() {
+            @Override
+            public void finishPayProcess(int code) {
+                if (code == 0) {
+                    UnionSdkCallback.paySuccess(orderInfo.getCpOrderId(), orderInfo.getExtraParam());
+                } else {
+                    UnionSdkCallback.payFail(code, "pay fail " + code, orderInfo.getCpOrderId(), orderInfo.getExtraParam());
+                }
+            }
+        });
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.dallatro.smartsdk.platform.ad;
 
 import android.app.Activity;
 
+import com.dallatro.smartsdk.ad.AddViewExecutor;
+
 /**
  * @ClassName: INativeAd
  */

@@ -3,7 +3,6 @@ package com.dallatro.smartsdk.platform.ad;
 import android.app.Activity;
 import android.util.Log;
 
-import com.dallatro.smartsdk.SmartSdk;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.rewardvideoad.MMAdReward;
@@ -12,7 +11,7 @@ import com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd;
 
 /**
  * Preloads a rewarded video in init. Shown, completed and closed events are forwarded to
- * SmartSdk's reward callback; click, reward, skip and errors are not.
+ * SmartAdSdk's reward callback; click, reward, skip and errors are not.
  */
 public class PlatformRewardAd implements IRewardAd {
     private static final String TAG = "SmartSdk_RewardAd";
@@ -97,7 +96,7 @@ public class PlatformRewardAd implements IRewardAd {
         @Override
         public void onAdClosed(MMRewardVideoAd mmRewardVideoAd) {
             // 广告关闭按钮点击回调
-            SmartSdk.getRewardAdCallback().onClose();
+            SmartAdSdk.getRewardAdCallback().onClose();
         }
 
         @Override
@@ -113,7 +112,7 @@ public class PlatformRewardAd implements IRewardAd {
         @Override
         public void onAdVideoComplete(MMRewardVideoAd mmRewardVideoAd) {
             // 广告完播回调
-            SmartSdk.getRewardAdCallback().onComplete();
+            SmartAdSdk.getRewardAdCallback().onComplete();
         }
 
         @Override
@@ -124,7 +123,7 @@ public class PlatformRewardAd implements IRewardAd {
         @Override
         public void onAdShown(MMRewardVideoAd mmRewardVideoAd) {
             // 广告展示物料回调
-            SmartSdk.getRewardAdCallback().onShow();
+            SmartAdSdk.getRewardAdCallback().onShow();
         }
 
         @Override

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.dallatro.smartsdk.ad.AddViewExecutor;
+
 /**
  * A static facade over one shared instance. The platform ad classes are found by name at run time,
  * so this class has no compile-time link to them.
