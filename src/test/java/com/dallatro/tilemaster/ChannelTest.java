@@ -62,7 +62,7 @@ public class ChannelTest {
     }
 
     @Test
-    public void initAndLoginAnswerTheGame() {
+    public void initLoginAndLogoutAnswerTheGame() {
         SmartSdk.initUnionSdk(activity, game);
         SmartSdk.login(activity, game, null);
 
@@ -70,6 +70,8 @@ public class ChannelTest {
         String[] login = game.calls.get(1).split(" ");
         assertEquals("loginSuccess", login[0]);
         assertEquals(3, login.length);
+        SmartSdk.logout(activity);
+        assertEquals("logoutSuccess", game.calls.get(2));
         assertTrue(SmartSdk.channelHasExitDialog());
         assertTrue(SmartSdk.supportRealName());
         assertFalse(SmartSdk.isFunctionSupported(activity, 1));

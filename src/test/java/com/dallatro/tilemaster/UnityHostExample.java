@@ -90,6 +90,7 @@ public class UnityHostExample {
         step("SmartSdk.onCreate", () -> SmartSdk.onCreate(activity, null));
         step("SmartSdk.initUnionSdk", () -> SmartSdk.initUnionSdk(activity, game));
         step("SmartSdk.login", () -> SmartSdk.login(activity, game, null));
+        step("SmartSdk.logout", () -> SmartSdk.logout(activity));
         step("SmartSdk.initAdSdk", () -> SmartSdk.initAdSdk(activity));
         step("SmartSdk.setRewardAdCallback, isRewardLoaded", () -> {
             SmartSdk.setRewardAdCallback(game);

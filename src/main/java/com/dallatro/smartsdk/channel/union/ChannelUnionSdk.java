@@ -21,7 +21,7 @@ import com.xiaomi.gamecenter.sdk.entry.MiBuyInfo;
 import java.util.List;
 
 /**
- * Login, pay and exit go to the Mi game center. Logout and role updates do nothing.
+ * Login, pay and exit go to the Mi game center. Logout answers at once; role updates do nothing.
  */
 public class ChannelUnionSdk extends BaseChannelUnionSdk {
     @Override
@@ -76,7 +76,9 @@ public class ChannelUnionSdk extends BaseChannelUnionSdk {
 
     @Override
     public void logout(Activity activity) {
-
+        Log.d("SmartSdk_PlatformSdk", "logout");
+        // The game center has no sign-out; the account is held by the game, so answer at once.
+        UnionSdkCallback.logoutSuccess();
     }
 
     @Override
