@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 
 import com.dallatro.smartsdk.CommonSdk;
 import com.dallatro.smartsdk.SmartSdk;
+import com.dallatro.smartsdk.channel.ad.ChannelBannerAd;
+import com.dallatro.smartsdk.channel.ad.ChannelNativeAd;
 import com.unity3d.player.UnityPlayerActivity;
 
 import org.junit.Before;
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -51,6 +55,10 @@ public class AdsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
     }
 
+    private static long logged(String tag, String msg) {
+        return ShadowLog.getLogsForTag(tag).stream().filter(log -> log.msg.equals(msg)).count();
+    }
+
     @Test
     public void loadedAdsAreReportedAndARewardReachesTheGame() {
         assertTrue(SmartSdk.isRewardLoaded());
@@ -61,6 +69,44 @@ public class AdsTest {
         SmartSdk.showInterstitialAd();
 
         assertEquals(asList("onShow", "onComplete", "onClose"), game.calls);
+    }
+
+    @Test
+    public void eachShownAdIsSpentSoTheNextShowPlaysAFreshOne() {
+        SmartSdk.setRewardAdCallback(game);
+        SmartSdk.showRewardAd();
+        idle();
+        SmartSdk.showRewardAd();
+        assertEquals(asList("onShow", "onComplete", "onClose", "onShow", "onComplete", "onClose"), game.calls);
+
+        SmartSdk.showInterstitialAd();
+        SmartSdk.showInterstitialAd();
+        idle();
+        SmartSdk.showInterstitialAd();
+        assertFalse(SmartSdk.isInterstitialLoaded());
+        assertEquals(0, logged("SmartSdk_InterstitialAd", "onAdRenderFail"));
+    }
+
+    @Test
+    public void aVideoThatCannotPlayStillClosesForTheGame() {
+        SmartSdk.setRewardAdCallback(game);
+        activity.finish();
+        SmartSdk.showRewardAd();
+
+        assertEquals(asList("onClose"), game.calls);
+    }
+
+    @Test
+    public void aBannerAskedForWhileLoadingShowsOnce() {
+        ChannelBannerAd bannerAd = new ChannelBannerAd();
+        bannerAd.init(activity);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
+        bannerAd.showAd(activity, added::add);
+        bannerAd.showAd(activity, added::add);
+        idle();
+        bannerAd.showAd(activity, added::add);
+
+        assertEquals(1, logged("SmartSdk_bannerAd", "onAdShow"));
     }
 
     @Test
@@ -102,19 +148,30 @@ public class AdsTest {
 
         nativeAd.getChildAt(0).performClick();
         assertEquals(View.GONE, nativeAd.getVisibility());
+        SmartSdk.showNativeAd(added::add);
+        idle();
+        assertEquals(1, nativeAd.getChildCount());
     }
 
     @Test
-    public void aLoadErrorLeavesTheRewardUnloadedAndARewardAskedForEarlyPlaysOnArrival() {
+    public void aLoadErrorLeavesTheRewardUnloadedAndHidesTheNativeAdAndARewardAskedForEarlyPlaysOnArrival() {
         Bundle metaData = CommonSdk.getInstance().metaData;
         String rewardAdId = metaData.getString("smartsdk:rewardAdId");
+        String nativeAdId = metaData.getString("smartsdk:nativeAdId");
         metaData.remove("smartsdk:rewardAdId");
+        metaData.remove("smartsdk:nativeAdId");
+        ChannelNativeAd nativeAd = new ChannelNativeAd();
         try {
             SmartSdk.initAdSdk(activity);
+            nativeAd.init(activity);
             idle();
             assertFalse(SmartSdk.isRewardLoaded());
+            nativeAd.showAd(activity, added::add);
+            idle();
+            assertEquals(View.GONE, added.get(0).getVisibility());
         } finally {
             metaData.putString("smartsdk:rewardAdId", rewardAdId);
+            metaData.putString("smartsdk:nativeAdId", nativeAdId);
         }
 
         SmartSdk.setRewardAdCallback(game);
@@ -123,7 +180,7 @@ public class AdsTest {
         assertTrue(game.calls.isEmpty());
         idle();
 
-        assertEquals(asList("onShow", "onComplete", "onClose"), game.calls.subList(0, 3));
+        assertEquals(asList("onShow", "onComplete", "onClose"), game.calls);
         assertTrue(SmartSdk.isRewardLoaded());
     }
 }

@@ -2,6 +2,7 @@ package com.dallatro.tilemaster;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import com.dallatro.smartsdk.bean.OrderInfo;
 import com.dallatro.smartsdk.core.InternalSdk;
 import com.dallatro.smartsdk.platform.PlatformCallback;
 import com.dallatro.smartsdk.platform.PlatformSdk;
+import com.dallatro.smartsdk.platform.ad.PlatformRewardAd;
 import com.dallatro.smartsdk.platform.ad.SmartAdSdk;
 import com.dallatro.smartsdk.union.RoleInfo;
 import com.unity3d.player.UnityPlayerActivity;
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class OtherVersionsTest {
@@ -85,5 +89,38 @@ public class OtherVersionsTest {
 
         assertEquals(asList("onShow", "onComplete", "onClose"), game.calls);
         assertEquals(asList("onShow", "onComplete", "onClose"), rootGame.calls);
+    }
+
+    @Test
+    public void platformAdsAreSpentOnceShownSoTheNextShowPlaysAFreshOne() {
+        SmartAdSdk.setRewardAdCallback(game);
+        SmartAdSdk.onCreate(activity, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        SmartAdSdk.showRewardAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        SmartAdSdk.showRewardAd();
+        assertEquals(asList("onShow", "onComplete", "onClose", "onShow", "onComplete", "onClose"), game.calls);
+
+        SmartAdSdk.showInterstitialAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        SmartAdSdk.showInterstitialAd();
+        assertTrue(ShadowLog.getLogsForTag("SmartSdk_InterstitialAd").stream().noneMatch(log -> log.msg.equals("onAdRenderFail")));
+    }
+
+    @Test
+    public void aPlatformVideoAskedForBeforeItLoadedPlaysOnceEvenWhenInitRunsAgain() {
+        PlatformRewardAd rewardAd = new PlatformRewardAd();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        SmartAdSdk.setRewardAdCallback(game);
+        looper.idle();
+        rewardAd.init(activity);
+        rewardAd.showAd(activity);
+        looper.runOneTask();
+        looper.runOneTask();
+        assertEquals(asList("onShow", "onComplete", "onClose"), game.calls);
+
+        rewardAd.init(activity);
+        looper.idle();
+        assertEquals(3, game.calls.size());
     }
 }

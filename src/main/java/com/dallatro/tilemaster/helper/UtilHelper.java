@@ -90,13 +90,15 @@ public class UtilHelper extends SDKHelper {
                     sb.append(line);
                     sb.append("\n");
                 }
-                RandomAccessFile raf = new RandomAccessFile(logFile, "rwd");
-                // After the truncation above this offset is normally 0.
-                raf.seek(logFile.length());
-                raf.write(sb.toString().getBytes());
-                raf.close();
+                try (RandomAccessFile raf = new RandomAccessFile(logFile, "rwd")) {
+                    // After the truncation above this offset is normally 0.
+                    raf.seek(logFile.length());
+                    raf.write(sb.toString().getBytes());
+                }
             } catch (IOException e) {
                 e.printStackTrace();
+                // The caller learns that no log was saved, as it does when truncating fails.
+                throw e;
             } finally {
                 // Runs on both success and IOException, so the logcat child process is always
                 // destroyed.
@@ -158,6 +160,11 @@ public class UtilHelper extends SDKHelper {
                 } catch (RuntimeException e) {
 
                 }
+            }
+            try {
+                mmr.release();
+            } catch (IOException e) {
+
             }
             return mime;
         }

@@ -128,8 +128,10 @@ public class ChannelBannerAd extends BaseChannelBannerAd {
                 isShow = true;
                 mBannerAd.show(adBannerActionListener);
             }
-        } else {
-            // Nothing loaded yet: load, then show as soon as the first ad arrives.
+        } else if (!isShow) {
+            // Nothing loaded yet: load, then show as soon as the first ad arrives. isShow is set now,
+            // so calls while it loads neither load nor show again; a load without an ad clears it.
+            isShow = true;
             mAdBanner.load(adConfig, new MMAdBanner.BannerAdListener() {
                 @Override
                 public void onBannerAdLoaded(List<MMBannerAd> ads) {
@@ -137,12 +139,13 @@ public class ChannelBannerAd extends BaseChannelBannerAd {
                         loadSuccess = true;
                         mBannerAd = ads.get(0);
                         mBannerAd.show(adBannerActionListener);
-                    }
+                    } else isShow = false;
                 }
 
                 @Override
                 public void onBannerAdLoadError(MMAdError error) {
                     eLog("onBannerAdLoadError");
+                    isShow = false;
                 }
             });
         }

@@ -12,7 +12,8 @@ import com.xiaomi.ad.mediation.fullscreeninterstitial.MMAdFullScreenInterstitial
 import com.xiaomi.ad.mediation.fullscreeninterstitial.MMFullScreenInterstitialAd;
 
 /**
- * Full-screen portrait interstitial. The loaded ad is cached in mAd and reused by showAd.
+ * Full-screen portrait interstitial. The loaded ad is cached in mAd for showAd; once it closes,
+ * it is dropped and the next one loads.
  */
 public class ChannelInterstitialAd extends BaseChannelInterstitialAd {
     /**
@@ -25,6 +26,7 @@ public class ChannelInterstitialAd extends BaseChannelInterstitialAd {
     private MMAdConfig adConfig;
 
     private MMFullScreenInterstitialAd mAd;
+    private MMAdFullScreenInterstitial.FullScreenInterstitialAdListener preloadListener;
 
     @Override
     public void init(Activity activity) {
@@ -41,7 +43,7 @@ public class ChannelInterstitialAd extends BaseChannelInterstitialAd {
         adConfig.setInsertActivity(activity);
 
         // Preload at init. A null ad or a load error is only logged and leaves mAd null.
-        mVerFullScreenInterstitialAd.load(adConfig, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
+        mVerFullScreenInterstitialAd.load(adConfig, preloadListener = new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
             @Override
             public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd ad) {
                 if (ad == null) {
@@ -83,9 +85,8 @@ public class ChannelInterstitialAd extends BaseChannelInterstitialAd {
                             }
                             mAd = ad;
                             isLoadSuccess = true;
-                            mAd.showAd(activity);
-
                             ad.setInteractionListener(mmFullScreenInterstitialAd);
+                            mAd.showAd(activity);
                         }
 
                         @Override
@@ -99,7 +100,8 @@ public class ChannelInterstitialAd extends BaseChannelInterstitialAd {
     }
 
     /**
-     * Interaction listener attached to every loaded ad. Only render failures are logged.
+     * Interaction listener attached to every loaded ad before it shows. A closed ad is spent, so
+     * it is dropped and the next one preloads. Render failures are only logged.
      */
     MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener mmFullScreenInterstitialAd = new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
         @Override
@@ -109,7 +111,9 @@ public class ChannelInterstitialAd extends BaseChannelInterstitialAd {
 
         @Override
         public void onAdClosed(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
-
+            mAd = null;
+            isLoadSuccess = false;
+            mVerFullScreenInterstitialAd.load(adConfig, preloadListener);
         }
 
         @Override

@@ -88,8 +88,8 @@ public class ChannelNativeAd extends BaseChannelNativeAd {
         // Needed on every call because closeAd or a dismissal may have set the container to GONE.
         linearLayout.setVisibility(View.VISIBLE);
 
-        // A cached ad is shown again as the same instance, since nothing here clears mmTemplateAd.
-        // Without one, the ad is loaded and shown as soon as it arrives.
+        // A cached ad is shown until it is dismissed. Without one, the ad is loaded and shown as soon
+        // as it arrives; if none comes, the container is hidden again.
         if (mmTemplateAd != null)
             mmTemplateAd.showAd(templateAdInteractionListener);
         else mmAdTemplate.load(adConfig, new MMAdTemplate.TemplateAdListener() {
@@ -98,13 +98,16 @@ public class ChannelNativeAd extends BaseChannelNativeAd {
                 if (mmTemplateAds != null && !mmTemplateAds.isEmpty()) {
                     mmTemplateAd = mmTemplateAds.get(0);
                     mmTemplateAd.showAd(templateAdInteractionListener);
-                } else Log.d(TAG, "没有广告");
+                } else {
+                    Log.d(TAG, "没有广告");
+                    linearLayout.setVisibility(View.GONE);
+                }
             }
 
             @Override
             public void onTemplateAdLoadError(MMAdError mmAdError) {
                 Log.d(TAG, "加载广告失败" + mmAdError.errorMessage);
-
+                linearLayout.setVisibility(View.GONE);
             }
         });
     }
@@ -133,8 +136,9 @@ public class ChannelNativeAd extends BaseChannelNativeAd {
 
         @Override
         public void onAdDismissed() {
-            // Hides the container but leaves it attached, so the next showAd only needs to make it
-            // visible again.
+            // Hides the container but leaves it attached. The dismissed ad is spent, so the next
+            // showAd loads a fresh one.
+            mmTemplateAd = null;
             if (isAdd)
                 linearLayout.setVisibility(View.GONE);
         }

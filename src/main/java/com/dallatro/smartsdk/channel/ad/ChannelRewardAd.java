@@ -24,8 +24,8 @@ public class ChannelRewardAd extends BaseChannelRewardAd {
      */
     private Activity activity;
     /**
-     * Set when showAd finds no ad ready. Nothing here clears it, so every later successful load
-     * also plays at once.
+     * Set when showAd finds no ad ready, so the next successful load plays at once. Cleared when
+     * that load plays.
      */
     private boolean loadAndShow = false;
 
@@ -68,8 +68,8 @@ public class ChannelRewardAd extends BaseChannelRewardAd {
     private final MMAdRewardVideo.RewardVideoAdListener mRewardVideoAdListener = new MMAdRewardVideo.RewardVideoAdListener() {
         @Override
         public void onRewardVideoAdLoaded(MMRewardVideoAd mmRewardVideoAd) {
-            // A null ad counts as no fill and leaves isLoadSuccess unchanged. It stays true after an
-            // ad is shown and is cleared only by a load error, so showAd replays the cached instance.
+            // A null ad counts as no fill and leaves isLoadSuccess unchanged. A close or a play error
+            // clears it and loads the next ad, since a shown ad cannot play again.
             if (mmRewardVideoAd != null) {
                 isLoadSuccess = true;
                 ChannelRewardAd.this.mmRewardVideoAd = mmRewardVideoAd;
@@ -77,6 +77,7 @@ public class ChannelRewardAd extends BaseChannelRewardAd {
                 // reach SmartSdk.
                 ChannelRewardAd.this.mmRewardVideoAd.setInteractionListener(rewardVideoAdInteractionListener);
                 if (loadAndShow) {
+                    loadAndShow = false;
                     // Deferred show uses the init activity, not the one passed to showAd.
                     ChannelRewardAd.this.mmRewardVideoAd.showAd(activity);
                 }
@@ -106,10 +107,14 @@ public class ChannelRewardAd extends BaseChannelRewardAd {
         @Override
         public void onAdError(MMRewardVideoAd mmRewardVideoAd, MMAdError mmAdError) {
             Log.e("SmartSdk_rewardAd", "onAdError " + mmAdError.errorMessage);
+            // The video ends without playing out: the game gets its close, and the next ad loads.
+            onAdClosed(mmRewardVideoAd);
         }
 
         @Override
         public void onAdClosed(MMRewardVideoAd mmRewardVideoAd) {
+            isLoadSuccess = false;
+            mAdRewardVideo.load(adConfig, mRewardVideoAdListener);
             SmartSdk.getRewardAdCallback().onClose();
         }
 

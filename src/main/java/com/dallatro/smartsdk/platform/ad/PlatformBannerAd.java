@@ -123,9 +123,11 @@ public class PlatformBannerAd implements IBannerAd {
                 isShow = true;
                 mBannerAd.show(adBannerActionListener);
             }
-        } else {
-            // If nothing is loaded yet, this loads again and shows on arrival; this path does not
-            // set isShow. Load errors only log, so the next showAd tries again.
+        } else if (!isShow) {
+            // If nothing is loaded yet, this loads again and shows on arrival. isShow is set now, so
+            // calls while it loads neither load nor show again; a load without an ad clears it, so
+            // the next showAd tries again.
+            isShow = true;
             mAdBanner.load(adConfig, new MMAdBanner.BannerAdListener(){
 
                 @Override
@@ -134,12 +136,13 @@ public class PlatformBannerAd implements IBannerAd {
                         loadSuccess=true;
                         mBannerAd=ads.get(0);
                         mBannerAd.show(adBannerActionListener);
-                    }
+                    } else isShow = false;
                 }
 
                 @Override
                 public void onBannerAdLoadError(MMAdError errorCode) {
                     Log.e(TAG, "onBannerAdLoadError");
+                    isShow = false;
                 }
             });
         }

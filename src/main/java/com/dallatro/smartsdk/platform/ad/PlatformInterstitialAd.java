@@ -15,9 +15,10 @@ public class PlatformInterstitialAd implements IInterstitialAd {
     private static final String TAG = "SmartSdk_InterstitialAd";
     private static final String VER_AD_TAG_ID = "YOUR_INTERSTITIAL_AD_TAG_ID";
     /**
-     * Holds the last loaded ad, or null until a load delivers one.
+     * Holds the last loaded ad until it closes, or null until a load delivers one.
      */
     private MMFullScreenInterstitialAd mAd;
+    private MMAdFullScreenInterstitial.FullScreenInterstitialAdListener preloadListener;
 
     private MMAdFullScreenInterstitial mVerFullScreenInterstitialAd;
     private MMAdConfig adConfig;
@@ -36,7 +37,7 @@ public class PlatformInterstitialAd implements IInterstitialAd {
         adConfig.viewWidth = 1080;
         adConfig.viewHeight = 1920;
         adConfig.setInsertActivity(activity);
-        mVerFullScreenInterstitialAd.load(adConfig, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
+        mVerFullScreenInterstitialAd.load(adConfig, preloadListener = new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
             @Override
             public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd ad) {
                 if(ad == null){
@@ -58,7 +59,7 @@ public class PlatformInterstitialAd implements IInterstitialAd {
     @Override
     public void showAd(final Activity activity) {
         Log.d(TAG, "show");
-        // mAd is not cleared after showing, so later calls show the same ad object again.
+        // mAd is cleared when the shown ad closes, and the next one preloads.
         if (mAd != null) {
             mAd.showAd(activity);
         } else {
@@ -72,8 +73,8 @@ public class PlatformInterstitialAd implements IInterstitialAd {
                         return;
                     }
                     mAd = ad;
-                    mAd.showAd(activity);
                     ad.setInteractionListener(mmFullScreenInterstitialAd);
+                    mAd.showAd(activity);
                 }
 
                 @Override
@@ -102,6 +103,8 @@ public class PlatformInterstitialAd implements IInterstitialAd {
                 @Override
                 public void onAdClosed(MMFullScreenInterstitialAd mmAd) {
                     //广告被关闭
+                    mAd = null;
+                    mVerFullScreenInterstitialAd.load(adConfig, preloadListener);
                 }
                 @Override
                 public void onAdVideoComplete(MMFullScreenInterstitialAd mmAd) {

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Shows a template ad inside a full-screen white vertical container. The container is handed to
  * the host once and afterwards only shown or hidden, and the first loaded ad is cached for later
- * shows.
+ * shows until it is dismissed.
  */
 public class PlatformNativeAd implements INativeAd {
     private static final String TAG = "SmartSdk_NativeAd";
@@ -89,8 +89,7 @@ public class PlatformNativeAd implements INativeAd {
             isAdd = true;
         }
         linearLayout.setVisibility(View.VISIBLE);
-        // The cached ad is not cleared after showing, so every later call shows the same ad object
-        // again.
+        // The cached ad is shown again until it is dismissed, which clears it.
         if (mmTemplateAd != null) {
             mmTemplateAd.showAd(templateAdInteractionListener);
         } else {
@@ -103,6 +102,7 @@ public class PlatformNativeAd implements INativeAd {
                         mmTemplateAd.showAd(templateAdInteractionListener);
                     } else {
                         Log.d(TAG, "没有广告");
+                        linearLayout.setVisibility(View.GONE);
                     }
                 }
 
@@ -110,6 +110,7 @@ public class PlatformNativeAd implements INativeAd {
                 public void onTemplateAdLoadError(MMAdError error) {
                     // 广告加载失败回调
                     Log.d(TAG, "加载广告失败" + error.errorMessage);
+                    linearLayout.setVisibility(View.GONE);
                 }
             });
         }
@@ -137,10 +138,11 @@ public class PlatformNativeAd implements INativeAd {
             // 广告点击回调
         }
 
-        // Dismissal hides the container but leaves it attached and keeps mmTemplateAd cached.
+        // Dismissal hides the container but leaves it attached, and drops the spent mmTemplateAd.
         @Override
         public void onAdDismissed() {
             // 广告关闭回调
+            mmTemplateAd = null;
             if (isAdd) {
                 linearLayout.setVisibility(View.GONE);
             }

@@ -11,7 +11,7 @@ import com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd;
 
 /**
  * Preloads a rewarded video in init. Shown, completed and closed events are forwarded to
- * SmartAdSdk's reward callback; click, reward, skip and errors are not.
+ * SmartAdSdk's reward callback, and an error as a close; click, reward and skip are not.
  */
 public class PlatformRewardAd implements IRewardAd {
     private static final String TAG = "SmartSdk_RewardAd";
@@ -53,15 +53,14 @@ public class PlatformRewardAd implements IRewardAd {
     @Override
     public void showAd(Activity activity) {
         Log.d(TAG, "show");
-        // Only a load error clears loadSuccess. Once a video has loaded, later calls reuse
-        // mmRewardVideoAd instead of loading a new one.
+        // A close or a play error clears loadSuccess and loads the next video, since a shown one
+        // cannot play again.
         if (loadSuccess) {
             if (mmRewardVideoAd != null) {
                 mmRewardVideoAd.showAd(activity);
             }
         } else {
-            // Nothing resets this flag, so from now on every successful load shows its video
-            // immediately.
+            // The next successful load shows its video immediately and clears this flag.
             loadAndShow = true;
             mAdRewardVideo.load(adConfig, mRewardVideoAdListener);
         }
@@ -85,6 +84,7 @@ public class PlatformRewardAd implements IRewardAd {
                 // reward callback.
                 PlatformRewardAd.this.mmRewardVideoAd.setInteractionListener(rewardVideoAdInteractionListener);
                 if (loadAndShow) {
+                    loadAndShow = false;
                     PlatformRewardAd.this.mmRewardVideoAd.showAd(activity);
                 }
             } else {
@@ -96,6 +96,8 @@ public class PlatformRewardAd implements IRewardAd {
         @Override
         public void onAdClosed(MMRewardVideoAd mmRewardVideoAd) {
             // 广告关闭按钮点击回调
+            loadSuccess = false;
+            mAdRewardVideo.load(adConfig, mRewardVideoAdListener);
             SmartAdSdk.getRewardAdCallback().onClose();
         }
 
@@ -130,6 +132,8 @@ public class PlatformRewardAd implements IRewardAd {
         public void onAdError(MMRewardVideoAd mmRewardVideoAd, MMAdError mmAdError) {
             // 广告出错回调
             Log.e(TAG, "onAdError " + mmAdError.errorMessage);
+            // The video ends without playing out: the game gets its close, and the next one loads.
+            onAdClosed(mmRewardVideoAd);
         }
     };
 }
