@@ -97,26 +97,26 @@ public class InternalSdk extends BaseSdk{
     }
 
     //登录
-    public void login(Activity sdk, LoginCallback loginCallback, RealNameCallback realNameCallback) {
+    public void login(Activity activity, LoginCallback loginCallback, RealNameCallback realNameCallback) {
         // Callbacks are stored before the platform login starts, so a result delivered right away
         // can still reach them.
         this.loginCallback = loginCallback;
         this.realNameCallback = realNameCallback;
-        platformSdk.login(sdk);
+        platformSdk.login(activity);
     }
 
     //退出登录
-    public void logout(final Activity sdk) {
-        platformSdk.logout(sdk);
+    public void logout(final Activity activity) {
+        platformSdk.logout(activity);
     }
 
     //支付
-    public void pay(Activity sdk, RoleInfo roleInfo, OrderInfo orderInfo, PayCallback callback) {
+    public void pay(Activity activity, RoleInfo roleInfo, OrderInfo orderInfo, PayCallback callback) {
         this.payCallback = callback;
         // The caller's channelParam is replaced with the platform's pay parameter on every
         // payment.
         orderInfo.setChannelParam(platformSdk.getPayParam());
-        platformSdk.pay(sdk, "", roleInfo, orderInfo);
+        platformSdk.pay(activity, "", roleInfo, orderInfo);
     }
 
     //退出游戏
@@ -153,8 +153,8 @@ public class InternalSdk extends BaseSdk{
         return mainActivityClass;
     }
 
-    public void onCreate(Activity activity, Bundle date) {
-        platformSdk.onCreate(activity, date);
+    public void onCreate(Activity activity, Bundle savedInstanceState) {
+        platformSdk.onCreate(activity, savedInstanceState);
     }
 
     public void setPlatformSdk(BasePlatformSdk platformSdk) {

@@ -43,7 +43,7 @@ public class PlatformApplication extends SmartSdkApplication {
         // This code starts MiCommplatform without waiting for the mediation init result.
         MiCommplatform.Init(this, appInfo, new OnInitProcessListener() {
             @Override
-            public void finishInitProcess(List<String> moneyInfo, int moneyType) {
+            public void finishInitProcess(List<String> list, int code) {
                 SdkLog.d("SmartSdk_application", "初始化成功");
             }
 

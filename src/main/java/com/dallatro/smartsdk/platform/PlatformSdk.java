@@ -40,7 +40,7 @@ public class PlatformSdk extends BasePlatformSdk {
                     }
 
                     @Override
-                    public void onFailed(int i) {
+                    public void onFailed(int code) {
                         Log.d(TAG, "mediation config init failed");
                     }
                 });
@@ -50,7 +50,7 @@ public class PlatformSdk extends BasePlatformSdk {
         appInfo.setAppKey("YOUR_MI_APP_KEY");
         MiCommplatform.Init(application, appInfo, new OnInitProcessListener() {
             @Override
-            public void finishInitProcess(List<String> list, int i) {
+            public void finishInitProcess(List<String> list, int code) {
                 Log.d(TAG, "初始化成功");
             }
 
@@ -79,7 +79,7 @@ public class PlatformSdk extends BasePlatformSdk {
         }
         MiCommplatform.getInstance().miLogin(activity, new OnLoginProcessListener() {
             @Override
-            public void finishLoginProcess(int i, MiAccountInfo miAccountInfo) {
+            public void finishLoginProcess(int code, MiAccountInfo miAccountInfo) {
             }
         });
     }
@@ -106,10 +106,10 @@ public class PlatformSdk extends BasePlatformSdk {
         // true. Only code 10001 leads to exit; any other code leaves the app running.
         MiCommplatform.getInstance().miAppExit(activity, new OnExitListner() {
             @Override
-            public void onExit(int i) {
-                Log.e(TAG, "exit "+i);
+            public void onExit(int code) {
+                Log.e(TAG, "exit "+code);
                 // 10001: user confirmed exit
-                if(i==10001){
+                if(code==10001){
                     // exitSuccess has to run before killProcess, because nothing after killProcess
                     // runs.
                     PlatformCallback.exitSuccess();

@@ -10,7 +10,7 @@ public interface LoginCallback{
 
     void switchAccountSuccess(String channelUserId, String cpToken);
 
-    void loginFail(int loginFailType, String reslut);
+    void loginFail(int loginFailType, String result);
 
     void logoutSuccess();
 

@@ -52,7 +52,7 @@ public class ChannelInterstitialAd extends BaseChannelInterstitialAd {
                 }
                 mAd = ad;
                 isLoadSuccess = true;
-                ad.setInteractionListener(mmFullScreenInterstitialAd);
+                ad.setInteractionListener(interstitialAdInteractionListener);
             }
 
             @Override
@@ -85,7 +85,7 @@ public class ChannelInterstitialAd extends BaseChannelInterstitialAd {
                             }
                             mAd = ad;
                             isLoadSuccess = true;
-                            ad.setInteractionListener(mmFullScreenInterstitialAd);
+                            ad.setInteractionListener(interstitialAdInteractionListener);
                             mAd.showAd(activity);
                         }
 
@@ -103,7 +103,7 @@ public class ChannelInterstitialAd extends BaseChannelInterstitialAd {
      * Interaction listener attached to every loaded ad before it shows. A closed ad is spent, so
      * it is dropped and the next one preloads. Render failures are only logged.
      */
-    MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener mmFullScreenInterstitialAd = new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
+    MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener interstitialAdInteractionListener = new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
         @Override
         public void onAdShown(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
 

@@ -97,8 +97,8 @@ public class PlatformBannerAd implements IBannerAd {
             }
 
             @Override
-            public void onBannerAdLoadError(MMAdError errorCode) {
-                Log.e(TAG, errorCode.errorMessage);
+            public void onBannerAdLoadError(MMAdError error) {
+                Log.e(TAG, error.errorMessage);
             }
         });
     }
@@ -140,7 +140,7 @@ public class PlatformBannerAd implements IBannerAd {
                 }
 
                 @Override
-                public void onBannerAdLoadError(MMAdError errorCode) {
+                public void onBannerAdLoadError(MMAdError error) {
                     Log.e(TAG, "onBannerAdLoadError");
                     isShow = false;
                 }

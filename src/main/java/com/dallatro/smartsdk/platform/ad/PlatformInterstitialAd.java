@@ -46,12 +46,12 @@ public class PlatformInterstitialAd implements IInterstitialAd {
                 }
                 mAd = ad;
                 // The ad is only stored here; showAd displays it later.
-                ad.setInteractionListener(mmFullScreenInterstitialAd);
+                ad.setInteractionListener(interstitialAdInteractionListener);
             }
 
             @Override
-            public void onFullScreenInterstitialAdLoadError(MMAdError errorCode) {
-                Log.d(TAG, "加载广告失败" + errorCode.errorMessage);
+            public void onFullScreenInterstitialAdLoadError(MMAdError error) {
+                Log.d(TAG, "加载广告失败" + error.errorMessage);
             }
         });
     }
@@ -73,14 +73,14 @@ public class PlatformInterstitialAd implements IInterstitialAd {
                         return;
                     }
                     mAd = ad;
-                    ad.setInteractionListener(mmFullScreenInterstitialAd);
+                    ad.setInteractionListener(interstitialAdInteractionListener);
                     mAd.showAd(activity);
                 }
 
                 @Override
-                public void onFullScreenInterstitialAdLoadError(MMAdError errorCode) {
+                public void onFullScreenInterstitialAdLoadError(MMAdError error) {
                     // Load errors are only logged; the next showAd tries again.
-                    Log.d(TAG, "加载广告失败" + errorCode.errorMessage);
+                    Log.d(TAG, "加载广告失败" + error.errorMessage);
                 }
             });
         }
@@ -89,7 +89,7 @@ public class PlatformInterstitialAd implements IInterstitialAd {
     /**
      * 插屏广告展示后的交互回调
      */
-    MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener mmFullScreenInterstitialAd =
+    MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener interstitialAdInteractionListener =
             new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
                 @Override
                 public void onAdClicked(MMFullScreenInterstitialAd mmAd) {

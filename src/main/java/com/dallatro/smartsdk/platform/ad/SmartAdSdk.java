@@ -68,9 +68,9 @@ public class SmartAdSdk {
      * Must run before any show or close method, because those call runOnUiThread on the stored
      * activity. Each call re-runs init on all four ads.
      */
-    public static void onCreate(Activity activity, Bundle savedInstanceSate) {
+    public static void onCreate(Activity activity, Bundle savedInstanceState) {
         if (SmartAdSdk.getInstance().adLifeCycle != null) {
-            SmartAdSdk.getInstance().adLifeCycle.onCreate(activity, savedInstanceSate);
+            SmartAdSdk.getInstance().adLifeCycle.onCreate(activity, savedInstanceState);
         }
         SmartAdSdk.getInstance().activity = activity;
         SmartAdSdk.getInstance().bannerAd.init(activity);
