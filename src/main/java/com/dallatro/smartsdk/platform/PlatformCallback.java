@@ -2,6 +2,8 @@ package com.dallatro.smartsdk.platform;
 
 import com.dallatro.smartsdk.core.InternalSdk;
 import com.dallatro.smartsdk.log.SdkLog;
+import com.dallatro.smartsdk.union.LoginCallback;
+import com.dallatro.smartsdk.union.PayCallback;
 
 /**
  * @ClassName: PlatformCallback
@@ -42,9 +44,9 @@ public class PlatformCallback {
 
     public static void loginCancel(){
         SdkLog.d(TAG, "platform login cancel");
-        // Cancel is reported through loginFail with -20001, the same code payCancel uses. A
-        // listener can tell a cancel from other failures only by this code.
-        InternalSdk.getInstance().getLoginCallback().loginFail(-20001, "cancel");
+        // Cancel is reported through loginFail with FAIL_TYPE_CANCEL, the same code payCancel
+        // uses. A listener can tell a cancel from other failures only by this code.
+        InternalSdk.getInstance().getLoginCallback().loginFail(LoginCallback.FAIL_TYPE_CANCEL, "cancel");
     }
 
     public static void logoutSuccess(){
@@ -69,13 +71,13 @@ public class PlatformCallback {
 
     public static void payUnknown(String orderId,String extra){
         SdkLog.d(TAG, "platform pay unknown");
-        // An unknown outcome goes through payFail with -20002 and never reaches paySuccess.
-        InternalSdk.getInstance().getPayCallback().payFail(-20002, "unknown", orderId, extra);
+        // An unknown outcome goes through payFail with FAIL_TYPE_UNKNOWN and never reaches paySuccess.
+        InternalSdk.getInstance().getPayCallback().payFail(PayCallback.FAIL_TYPE_UNKNOWN, "unknown", orderId, extra);
     }
 
     public static void payCancel(String orderId,String extra){
         SdkLog.d(TAG, "platform pay cancel");
-        InternalSdk.getInstance().getPayCallback().payFail(-20001, "cancel", orderId, extra);
+        InternalSdk.getInstance().getPayCallback().payFail(PayCallback.FAIL_TYPE_CANCEL, "cancel", orderId, extra);
     }
 
     public static void paySuccess(String orderId,String extra){

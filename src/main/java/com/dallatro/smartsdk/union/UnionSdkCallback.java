@@ -37,9 +37,9 @@ public class UnionSdkCallback {
 
   public static void loginCancel() {
     Log.d(TAG, "platform login cancel");
-    // Cancel is reported as a login failure with code -20001, so listeners can tell it apart only
-    // by that code.
-    SmartUnionSdk.getInstance().getLoginCallback().loginFail(-20001, "cancel");
+    // Cancel is reported as a login failure with code FAIL_TYPE_CANCEL, so listeners can tell it
+    // apart only by that code.
+    SmartUnionSdk.getInstance().getLoginCallback().loginFail(LoginCallback.FAIL_TYPE_CANCEL, "cancel");
   }
 
   public static void logoutSuccess() {
@@ -64,13 +64,14 @@ public class UnionSdkCallback {
 
   public static void payUnknown(String orderId, String ext) {
     Log.d(TAG, "platform pay unknown");
-    // An unknown pay result is reported as a failure with -20002; -20001 is shared with cancel.
-    SmartUnionSdk.getInstance().getPayCallback().payFail(-20002, "unknown", orderId, ext);
+    // An unknown pay result is reported as a failure with FAIL_TYPE_UNKNOWN; cancel has
+    // FAIL_TYPE_CANCEL.
+    SmartUnionSdk.getInstance().getPayCallback().payFail(PayCallback.FAIL_TYPE_UNKNOWN, "unknown", orderId, ext);
   }
 
   public static void payCancel(String orderId, String ext) {
     Log.d(TAG, "platform pay cancel");
-    SmartUnionSdk.getInstance().getPayCallback().payFail(-20001, "cancel", orderId, ext);
+    SmartUnionSdk.getInstance().getPayCallback().payFail(PayCallback.FAIL_TYPE_CANCEL, "cancel", orderId, ext);
   }
 
   public static void paySuccess(String orderId, String ext) {

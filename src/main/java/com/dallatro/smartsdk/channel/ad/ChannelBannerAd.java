@@ -37,7 +37,7 @@ public class ChannelBannerAd extends BaseChannelBannerAd {
         currentTime = System.currentTimeMillis();
 
         frameLayout = new FrameLayout(activity);
-        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         mAdBanner = new MMAdBanner(activity.getApplication(), SmartSdk.getParam(AdConstantIds.bannerAdId));
         mAdBanner.onCreate();
         adConfig = new MMAdConfig();

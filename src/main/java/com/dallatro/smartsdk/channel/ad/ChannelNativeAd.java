@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.dallatro.smartsdk.SmartSdk;
+import com.dallatro.smartsdk.ad.AdConstantIds;
 import com.dallatro.smartsdk.ad.AddViewExecutor;
 import com.dallatro.smartsdk.ad.BaseChannelNativeAd;
 import com.xiaomi.ad.mediation.MMAdConfig;
@@ -55,7 +56,7 @@ public class ChannelNativeAd extends BaseChannelNativeAd {
         adConfig.imageWidth = 1080;
         adConfig.setTemplateContainer(linearLayout);
 
-        mmAdTemplate = new MMAdTemplate(activity.getApplication(), SmartSdk.getParam("nativeAdId"));
+        mmAdTemplate = new MMAdTemplate(activity.getApplication(), SmartSdk.getParam(AdConstantIds.nativeAdId));
 
         mmAdTemplate.onCreate();
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.dallatro.smartsdk.SmartSdk;
+import com.dallatro.smartsdk.ad.AdConstantIds;
 import com.dallatro.smartsdk.ad.BaseChannelRewardAd;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
@@ -31,10 +32,10 @@ public class ChannelRewardAd extends BaseChannelRewardAd {
 
     @Override
     public void init(Activity activity) {
-        Log.d("SmartSdk_rewardAd", "init");
+        Log.d(TAG, "init");
         this.activity = activity;
 
-        mAdRewardVideo = new MMAdRewardVideo(activity.getApplication(), SmartSdk.getParam("rewardAdId"));
+        mAdRewardVideo = new MMAdRewardVideo(activity.getApplication(), SmartSdk.getParam(AdConstantIds.rewardAdId));
 
         mAdRewardVideo.onCreate();
 
@@ -54,7 +55,7 @@ public class ChannelRewardAd extends BaseChannelRewardAd {
 
     @Override
     public void showAd(Activity activity) {
-        Log.d("SmartSdk_rewardAd", "show");
+        Log.d(TAG, "show");
         if (isLoadSuccess) {
             if (mmRewardVideoAd != null) {
                 mmRewardVideoAd.showAd(activity);
@@ -82,13 +83,13 @@ public class ChannelRewardAd extends BaseChannelRewardAd {
                     ChannelRewardAd.this.mmRewardVideoAd.showAd(activity);
                 }
             } else {
-                Log.d("SmartSdk_rewardAd", "没有广告");
+                Log.d(TAG, "没有广告");
             }
         }
 
         @Override
         public void onRewardVideoAdLoadError(MMAdError mmAdError) {
-            Log.e("SmartSdk_rewardAd", "广告加载报错" + mmAdError.errorMessage);
+            Log.e(TAG, "广告加载报错" + mmAdError.errorMessage);
             isLoadSuccess = false;
         }
     };
@@ -106,7 +107,7 @@ public class ChannelRewardAd extends BaseChannelRewardAd {
 
         @Override
         public void onAdError(MMRewardVideoAd mmRewardVideoAd, MMAdError mmAdError) {
-            Log.e("SmartSdk_rewardAd", "onAdError " + mmAdError.errorMessage);
+            Log.e(TAG, "onAdError " + mmAdError.errorMessage);
             // The video ends without playing out: the game gets its close, and the next ad loads.
             onAdClosed(mmRewardVideoAd);
         }

@@ -35,7 +35,7 @@ public class ChannelUnionSdk extends BaseChannelUnionSdk {
 
             @Override
             public void finishInitProcess(List<String> list, int code) {
-                Log.d("SmartSdk_PlatformSdk", "初始化成功");
+                Log.d(TAG, "初始化成功");
             }
 
             @Override
@@ -47,14 +47,14 @@ public class ChannelUnionSdk extends BaseChannelUnionSdk {
 
     @Override
     public void init(Activity activity) {
-        Log.d("SmartSdk_PlatformSdk", "init");
+        Log.d(TAG, "init");
         // The game center was initialised in onApplicationCreate.
         UnionSdkCallback.initSuccess();
     }
 
     @Override
     public void login(Activity activity) {
-        Log.d("SmartSdk_PlatformSdk", "login");
+        Log.d(TAG, "login");
         // Tells the channel SDK the user agreed before logging in. Any exception is swallowed so
         // miLogin still runs.
         try {
@@ -76,7 +76,7 @@ public class ChannelUnionSdk extends BaseChannelUnionSdk {
 
     @Override
     public void logout(Activity activity) {
-        Log.d("SmartSdk_PlatformSdk", "logout");
+        Log.d(TAG, "logout");
         // The game center has no sign-out; the account is held by the game, so answer at once.
         UnionSdkCallback.logoutSuccess();
     }
@@ -122,13 +122,13 @@ public class ChannelUnionSdk extends BaseChannelUnionSdk {
     @Override
     public void exit(Activity activity) {
         // The channel shows its own exit dialog, which is why channelHasExitDialog returns true.
-        Log.e("SmartSdk_PlatformSdk", "exit");
+        Log.e(TAG, "exit");
         //退出游戏
         MiCommplatform.getInstance().miAppExit(activity, new OnExitListner() {
 
             @Override
             public void onExit(int code) {
-                Log.e("SmartSdk_PlatformSdk", "exit " + code);
+                Log.e(TAG, "exit " + code);
                 //code为10001时退出游戏
                 if (code == 10001) {
                     // Notify before killProcess, since nothing after it runs. Any other code

@@ -34,8 +34,8 @@ public class PlatformNativeAd implements INativeAd {
     public void init(Activity activity) {
         Log.d(TAG, "init");
         linearLayout = new LinearLayout(activity);
-        // -1 is MATCH_PARENT, so the container fills its parent in both directions.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        // The container fills its parent in both directions.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         linearLayout.setLayoutParams(layoutParams);
 
         linearLayout.setOrientation(LinearLayout.VERTICAL);
