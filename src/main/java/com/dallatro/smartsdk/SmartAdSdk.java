@@ -30,7 +30,7 @@ public class SmartAdSdk {
     }
 
     public static SmartAdSdk getInstance() {
-        return SmartAdSdk.SingletonHolder.instance;
+        return SingletonHolder.instance;
     }
 
     /**
@@ -40,14 +40,10 @@ public class SmartAdSdk {
         try {
             // Implementations are looked up by name, so whichever classes with these names are on
             // the classpath get used.
-            Class<?> clazz = Class.forName("com.dallatro.smartsdk.platform.ad.PlatformBannerAd");
-            bannerAd = (IBannerAd) clazz.newInstance();
-            Class<?> clazz2 = Class.forName("com.dallatro.smartsdk.platform.ad.PlatformInterstitialAd");
-            interstitialAd = (IInterstitialAd) clazz2.newInstance();
-            Class<?> clazz3 = Class.forName("com.dallatro.smartsdk.platform.ad.PlatformRewardAd");
-            rewardAd = (IRewardAd) clazz3.newInstance();
-            Class<?> clazz4 = Class.forName("com.dallatro.smartsdk.platform.ad.PlatformNativeAd");
-            nativeAd = (INativeAd) clazz4.newInstance();
+            bannerAd = (IBannerAd) Class.forName("com.dallatro.smartsdk.platform.ad.PlatformBannerAd").newInstance();
+            interstitialAd = (IInterstitialAd) Class.forName("com.dallatro.smartsdk.platform.ad.PlatformInterstitialAd").newInstance();
+            rewardAd = (IRewardAd) Class.forName("com.dallatro.smartsdk.platform.ad.PlatformRewardAd").newInstance();
+            nativeAd = (INativeAd) Class.forName("com.dallatro.smartsdk.platform.ad.PlatformNativeAd").newInstance();
         } catch (Exception e) {
             // If any lookup fails, that field and every field after it stay null.
             e.printStackTrace();

@@ -135,9 +135,7 @@ class BaseSdk {
                 // parsing is unaffected.
                 builder.append(line);
             }
-            String curTxt = builder.toString();
-
-            jsonObject = new JSONObject(curTxt);
+            jsonObject = new JSONObject(builder.toString());
         } catch (Exception e) {
             // Any read or parse failure is only logged. Afterwards getConfig returns "" for every
             // key.

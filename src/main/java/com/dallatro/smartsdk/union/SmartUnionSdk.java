@@ -77,8 +77,7 @@ public class SmartUnionSdk{
         payCallback = cb;
         // getPayParam must run before pay so the channel finds the value already in orderInfo; it
         // replaces any extraParam the caller set.
-        String extraParam = platformSdk.getPayParam();
-        orderInfo.setExtraParam(extraParam);
+        orderInfo.setExtraParam(platformSdk.getPayParam());
         // The order id passed to the channel is always empty here.
         platformSdk.pay(activity,"",roleInfo,orderInfo);
     }

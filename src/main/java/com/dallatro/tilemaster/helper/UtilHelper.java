@@ -2,6 +2,7 @@ package com.dallatro.tilemaster.helper;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.MediaMetadataRetriever;
@@ -40,7 +41,7 @@ public class UtilHelper extends SDKHelper {
 
         // 提供给Unity产生震动的函数
         public int UnityCallShake(long milliseconds) {
-            Vibrator vb = (Vibrator)m_activity.getSystemService(m_activity.VIBRATOR_SERVICE);
+            Vibrator vb = (Vibrator)m_activity.getSystemService(Context.VIBRATOR_SERVICE);
             vb.vibrate(milliseconds);
             // Always returns 1.
             return 1;
@@ -51,8 +52,7 @@ public class UtilHelper extends SDKHelper {
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
             shareIntent.putExtra(Intent.EXTRA_TEXT, content);
-            Intent intent = Intent.createChooser(shareIntent, "share to：");
-            m_activity.startActivity(intent);
+            m_activity.startActivity(Intent.createChooser(shareIntent, "share to："));
             return 1;
         }
 
@@ -75,10 +75,10 @@ public class UtilHelper extends SDKHelper {
             }
             // Truncates the file first, so the logcat output appended below replaces earlier
             // content instead of adding to it.
-            FileWriter cleanLoger = new FileWriter(logFile);
-            cleanLoger.write("");
-            cleanLoger.flush();
-            cleanLoger.close();
+            FileWriter cleanLogger = new FileWriter(logFile);
+            cleanLogger.write("");
+            cleanLogger.flush();
+            cleanLogger.close();
             Log.e("文件", "getSystemLog: " + logPath + logFile.exists());
             try {
                 // logcat -t prints only the last lineCount lines and then exits, so the read loop
@@ -121,8 +121,7 @@ public class UtilHelper extends SDKHelper {
                 // Lets the chosen app read the content URI without holding storage permission
                 // itself.
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                Intent intent = Intent.createChooser(shareIntent, "share to：");
-                m_activity.startActivity(intent);
+                m_activity.startActivity(Intent.createChooser(shareIntent, "share to："));
             }
             // Returns 1 even when the file does not exist and nothing is shared.
             return 1;
@@ -130,7 +129,7 @@ public class UtilHelper extends SDKHelper {
 
         // 申请存储读写权限
         private static final int REQUEST_EXTERNAL_STORAGE = 1;
-        private static String[] PERMISSON_STORAGE = {
+        private static String[] PERMISSION_STORAGE = {
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
@@ -141,7 +140,7 @@ public class UtilHelper extends SDKHelper {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
                 if (permission != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(activity, PERMISSON_STORAGE, REQUEST_EXTERNAL_STORAGE);
+                    ActivityCompat.requestPermissions(activity, PERMISSION_STORAGE, REQUEST_EXTERNAL_STORAGE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -13,8 +13,7 @@ public class SplashAdActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent intent = new Intent(this, SmartSdk.getMainActivityClass());
-        startActivity(intent);
+        startActivity(new Intent(this, SmartSdk.getMainActivityClass()));
         finish();
     }
 }
