@@ -21,14 +21,14 @@ public class LifeCycleCompose {
      * 所有平台sdk必须实现
      * 此方法首先于其他sdk方法被调用，建议放在Application onCreate()内调用
      * @param application application 对象
-     * @param metaDataClass  配置类对象
-     * @param logDebug 是否输入日志
+     * @param mainActivityClass  游戏主activity类
+     * @param isLandscape 是否横屏
      */
-    public static void onApplicationCreate(Application application, Class<?> metaDataClass, boolean logDebug){
-        // Order matters: CommonSdk gets the config class and log flag before the union SDK and
-        // then the ad SDK see the application. Among the activity callbacks, only onCreate and
+    public static void onApplicationCreate(Application application, Class<?> mainActivityClass, boolean isLandscape){
+        // Order matters: CommonSdk gets the main activity class and orientation before the union
+        // SDK and then the ad SDK see the application. Among the activity callbacks, only onCreate and
         // onDestroy also reach the ad SDK; the rest go to the union SDK alone.
-        CommonSdk.getInstance().onApplicationCreate(application,metaDataClass,logDebug);
+        CommonSdk.getInstance().onApplicationCreate(application,mainActivityClass,isLandscape);
         // 聚合sdk
         SmartUnionSdk.getInstance().onApplicationCreate(application);
         // 广告sdk
