@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class ChannelBannerAd extends BaseChannelBannerAd {
 
-    private long currentTime = 0;
+    private long cooldownStartTime = 0;
 
     private MMAdBanner mAdBanner;
     private MMAdConfig adConfig;
@@ -34,7 +34,7 @@ public class ChannelBannerAd extends BaseChannelBannerAd {
     public void init(final Activity activity) {
         dLog("init");
         // Starts the 30 s cooldown, so a showAd call within 30 s of init does nothing.
-        currentTime = System.currentTimeMillis();
+        cooldownStartTime = System.currentTimeMillis();
 
         frameLayout = new FrameLayout(activity);
         frameLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
@@ -69,7 +69,7 @@ public class ChannelBannerAd extends BaseChannelBannerAd {
             public void onAdDismissed() {
 
             dLog("onAdDismissed");
-                currentTime = System.currentTimeMillis();
+                cooldownStartTime = System.currentTimeMillis();
 
                 isShow = false;
             }
@@ -112,7 +112,7 @@ public class ChannelBannerAd extends BaseChannelBannerAd {
         dLog("show");
         // Example: dismissed at 100 s, so calls before 130 s return here, before the container is
         // even added.
-        if(System.currentTimeMillis() - currentTime < 30 * 1000){//30秒之后才能再显示
+        if(System.currentTimeMillis() - cooldownStartTime < 30 * 1000){//30秒之后才能再显示
             return;
         }
         // The container is added once. layoutParams is read back afterwards so it can be restored

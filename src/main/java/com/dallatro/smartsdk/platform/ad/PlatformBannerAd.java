@@ -31,7 +31,7 @@ public class PlatformBannerAd implements IBannerAd {
     /**
      * Holds the time of init or of the last dismissal. showAd does nothing within 30000 ms of it.
      */
-    private long currentTime = 0;
+    private long cooldownStartTime = 0;
 
     /**
      * isAdd means the container is attached, isShow means a show has started, and loadSuccess
@@ -44,7 +44,7 @@ public class PlatformBannerAd implements IBannerAd {
     @Override
     public void init(Activity activity) {
         Log.d(TAG, "init");
-        currentTime = System.currentTimeMillis();
+        cooldownStartTime = System.currentTimeMillis();
         frameLayout = new FrameLayout(activity);
         // The container fills its parent. closeAd shrinks it to 0x0 rather than removing it.
         frameLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
@@ -75,7 +75,7 @@ public class PlatformBannerAd implements IBannerAd {
             @Override
             public void onAdDismissed() {
                 Log.d(TAG, "onAdDismissed");
-                currentTime = System.currentTimeMillis();
+                cooldownStartTime = System.currentTimeMillis();
                 isShow = false;
             }
 
@@ -108,7 +108,7 @@ public class PlatformBannerAd implements IBannerAd {
         Log.d(TAG, "show");
         // Example: after init at t=0, a call at 20000 ms returns early and one at 31000 ms goes
         // on. The same wait applies after each dismissal.
-        if (System.currentTimeMillis() - currentTime < 30000) return;
+        if (System.currentTimeMillis() - cooldownStartTime < 30000) return;
         // The container is attached only once. The layout params saved here are restored at the
         // end of every showAd.
         if (!isAdd){
